@@ -6,9 +6,9 @@ import android.view.View;
  * Touches views, so it must run on the UI thread rather than on the timer thread.
  */
 class WebviewActivity$TimerTask1$1 implements Runnable {
-    final WebviewActivity.TimerTask1 timerTask;
+    final WebviewActivity.LoadTimeoutTask timerTask;
 
-    WebviewActivity$TimerTask1$1(WebviewActivity.TimerTask1 task) {
+    WebviewActivity$TimerTask1$1(WebviewActivity.LoadTimeoutTask task) {
         timerTask = task;
     }
 
@@ -16,11 +16,11 @@ class WebviewActivity$TimerTask1$1 implements Runnable {
     public void run() {
         // Page still not fully loaded when the timer fires: show the error view
         if (WebviewActivity.mWebView.getProgress() < 100) {
-            timerTask.this$0.isError = true;
-            timerTask.this$0.rlError.setVisibility(View.VISIBLE);
+            timerTask.activity.isError = true;
+            timerTask.activity.rlError.setVisibility(View.VISIBLE);
             // The error view replaces the web view.
             WebviewActivity.mWebView.setVisibility(View.GONE);
-            timerTask.this$0.closeLoadingProgressDialog();
+            timerTask.activity.closeLoadingProgressDialog();
             WebviewActivity.rlWelcomeToPay.setVisibility(View.GONE);
         }
     }

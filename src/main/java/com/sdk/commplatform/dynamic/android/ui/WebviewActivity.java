@@ -26,7 +26,7 @@ public class WebviewActivity extends Activity {
     boolean hasLoadAll;
     private ProgressDialog loadingDialog;
     private final Timer timer = new Timer();
-    private final TimerTask2 welcomeTask = new TimerTask2(this);
+    private final WelcomeTask welcomeTask = new WelcomeTask(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class WebviewActivity extends Activity {
         setContentView(root);
         loadingDialog = ProgressDialog.show(this, null, "Loading");
         mWebView.loadUrl(getIntent().getStringExtra("url"));
-        timer.schedule(new TimerTask1(this), LOAD_TIMEOUT);
+        timer.schedule(new LoadTimeoutTask(this), LOAD_TIMEOUT);
         timer.schedule(welcomeTask, WELCOME_PERIOD, WELCOME_PERIOD);
     }
 
@@ -78,29 +78,29 @@ public class WebviewActivity extends Activity {
         super.onDestroy();
     }
 
-    static class TimerTask1 extends TimerTask {
-        final WebviewActivity this$0;
+    static class LoadTimeoutTask extends TimerTask {
+        final WebviewActivity activity;
 
-        TimerTask1(WebviewActivity activity) {
-            this$0 = activity;
+        LoadTimeoutTask(WebviewActivity activity) {
+            this.activity = activity;
         }
 
         @Override
         public void run() {
-            this$0.runOnUiThread(new WebviewActivity$TimerTask1$1(this));
+            activity.runOnUiThread(new WebviewActivity$TimerTask1$1(this));
         }
     }
 
-    static class TimerTask2 extends TimerTask {
-        final WebviewActivity this$0;
+    static class WelcomeTask extends TimerTask {
+        final WebviewActivity activity;
 
-        TimerTask2(WebviewActivity activity) {
-            this$0 = activity;
+        WelcomeTask(WebviewActivity activity) {
+            this.activity = activity;
         }
 
         @Override
         public void run() {
-            this$0.runOnUiThread(new WebviewActivity$TimerTask2$1(this));
+            activity.runOnUiThread(new WebviewActivity$TimerTask2$1(this));
         }
     }
 }

@@ -63,7 +63,7 @@ public class WebviewActivityTest {
 
     @Test
     public void welcomeGoesOnlyAfterLoad() {
-        WebviewActivity.TimerTask2 task = new WebviewActivity.TimerTask2(activity);
+        WebviewActivity.WelcomeTask task = new WebviewActivity.WelcomeTask(activity);
         task.run();
         assertEquals(View.VISIBLE, rlWelcomeToPay.getVisibility());
         finishLoad();
@@ -73,7 +73,7 @@ public class WebviewActivityTest {
 
     @Test
     public void timeoutBeforeLoadShowsError() {
-        new WebviewActivity.TimerTask1(activity).run();
+        new WebviewActivity.LoadTimeoutTask(activity).run();
         assertEquals(View.VISIBLE, activity.rlError.getVisibility());
         assertEquals(View.GONE, mWebView.getVisibility());
         assertEquals(View.GONE, rlWelcomeToPay.getVisibility());
@@ -83,7 +83,7 @@ public class WebviewActivityTest {
     @Test
     @Config(shadows = LoadedWebView.class)
     public void timeoutAfterLoadChangesNothing() {
-        new WebviewActivity.TimerTask1(activity).run();
+        new WebviewActivity.LoadTimeoutTask(activity).run();
         assertEquals(View.GONE, activity.rlError.getVisibility());
         assertEquals(View.VISIBLE, mWebView.getVisibility());
     }
