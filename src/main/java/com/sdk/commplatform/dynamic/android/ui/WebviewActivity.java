@@ -11,6 +11,8 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.sdk.commplatform.dynamic.java.log.Logger;
+
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -87,7 +89,31 @@ public class WebviewActivity extends Activity {
 
         @Override
         public void run() {
-            activity.runOnUiThread(new WebviewActivity$TimerTask1$1(this));
+            activity.runOnUiThread(new ShowErrorIfNotLoaded(this));
+        }
+    }
+
+    /**
+     * Touches views, so it must run on the UI thread rather than on the timer thread.
+     */
+    static class ShowErrorIfNotLoaded implements Runnable {
+        final LoadTimeoutTask timerTask;
+
+        ShowErrorIfNotLoaded(LoadTimeoutTask task) {
+            timerTask = task;
+        }
+
+        @Override
+        public void run() {
+            // Page still not fully loaded when the timer fires: show the error view
+            if (WebviewActivity.mWebView.getProgress() < 100) {
+                timerTask.activity.isError = true;
+                timerTask.activity.rlError.setVisibility(View.VISIBLE);
+                // The error view replaces the web view.
+                WebviewActivity.mWebView.setVisibility(View.GONE);
+                timerTask.activity.closeLoadingProgressDialog();
+                WebviewActivity.rlWelcomeToPay.setVisibility(View.GONE);
+            }
         }
     }
 
@@ -100,7 +126,24 @@ public class WebviewActivity extends Activity {
 
         @Override
         public void run() {
-            activity.runOnUiThread(new WebviewActivity$TimerTask2$1(this));
+            activity.runOnUiThread(new DismissWelcomeIfLoaded(this));
+        }
+    }
+
+    static class DismissWelcomeIfLoaded implements Runnable {
+        final WelcomeTask timerTask;
+
+        DismissWelcomeIfLoaded(WelcomeTask task) {
+            timerTask = task;
+        }
+
+        @Override
+        public void run() {
+            Logger.d("WebviewActivity", "twoSecendsTimeTask hasLoadAll " + timerTask.activity.hasLoadAll);
+            // If loading has not finished, this run does nothing and the welcome view stays visible.
+            if (timerTask.activity.hasLoadAll) {
+                timerTask.activity.dismissWelcomeView();
+            }
         }
     }
 }
